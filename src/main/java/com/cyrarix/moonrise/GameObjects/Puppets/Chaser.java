@@ -1,0 +1,159 @@
+package com.cyrarix.moonrise.GameObjects.Puppets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.cyrarix.moonrise.GameObjects.Puppet;
+import com.cyrarix.moonrise.GameObjects.Tile;
+import com.cyrarix.moonrise.Helper.AssetLoader;
+import com.cyrarix.moonrise.Helper.Coordinates;
+
+/**
+ * Monster that steps one tile per turn towards the player.
+ */
+public class Chaser extends Puppet {
+    private static String TAG = "Chaser";
+
+    private Puppet player;
+
+    // Creates the chaser at its start position, chasing the given player.
+    public Chaser(Coordinates initialPosition, Tile[][] gameBoard, Puppet player){
+
+        type = "MONSTER";
+        currentState = states.IDLE;
+
+        this.player = player;
+        // The caller's Coordinates object is stored, not copied, and move changes it in place.
+        this.currentPosition = initialPosition;
+        // Uses the same 70-pixel tile mapping as Puppet.teleport, with a 50 by 80 sprite.
+        setBounds((initialPosition.getX() * 70) + 35, (initialPosition.getY() * 70) + 220, 50, 80);
+
+        // Sets the GameBoard
+        this.gameBoard = gameBoard;
+
+        // Sets last and next to (0,0).
+        lastPosition  = new Coordinates(0, 0);
+        nextPosition = new Coordinates(0, 0);
+
+    }
+
+    // Picks the direction towards the player along the axis with the larger distance.
+    public String calculateMove(){
+        int distanceX = currentPosition.getX() - player.currentPosition.getX();
+        int distanceY = currentPosition.getY() - player.currentPosition.getY();
+
+        String move;
+        // On a tie the vertical axis wins, and zero distance gives UP. For example, chaser (5,2)
+        // and player (2,4) give dx 3 and dy -2, so the move is LEFT.
+        if(Math.abs(distanceX) > Math.abs(distanceY)){
+            if(distanceX > 0) move = "LEFT";
+            else move = "RIGHT";
+        }
+        else{
+            if(distanceY > 0) move = "DOWN";
+            else move = "UP";
+        }
+        System.out.println(TAG + " will move " + move);
+        return move;
+    }
+
+    // Moves the chaser one tile towards the player; the direction argument is ignored.
+    @Override
+    public boolean move(String direction) {
+
+        // Set to true when the chaser successfully moves this turn.
+        boolean success = false;
+
+        // If status is IDLE and player inputs a key,
+        if (currentState == states.IDLE) {
+
+            this.direction = calculateMove();
+
+            // If the chaser is allowed to exit this current tile...
+            if(gameBoard[currentPosition.getX()][currentPosition.getY()].exit(this)){
+
+                // ...determine forwardPosition...
+                if (this.direction.equals("UP"))     nextPosition.set(currentPosition.getX(), currentPosition.getY() + 1);
+                if (this.direction.equals("DOWN"))   nextPosition.set(currentPosition.getX(), currentPosition.getY() - 1);
+                if (this.direction.equals("RIGHT"))  nextPosition.set(currentPosition.getX() + 1, currentPosition.getY());
+                if (this.direction.equals("LEFT"))   nextPosition.set(currentPosition.getX() - 1, currentPosition.getY());
+
+                // An index off the board throws and is caught, so the move fails. A null tile is
+                // also refused below.
+                Tile forwardTile;
+                // If there is not a tile to move forward to...
+                try{forwardTile = gameBoard[nextPosition.getX()][nextPosition.getY()];}
+                catch (Exception e){return success;}
+
+                // ...and if the forward tile is allowed to enter...
+                if (forwardTile != null && gameBoard[nextPosition.getX()][nextPosition.getY()].enter(this)){
+
+                    // MOVING blocks further moves until the 0.9 second slide ends and returnToIdle
+                    // runs.
+                    currentState = states.MOVING;
+
+                    // lastPosition is captured before currentPosition changes, so triggerStepOff
+                    // acts on the tile that was left. The tile position changes at once, while the
+                    // sprite slides afterwards.
+                    lastPosition.set(currentPosition.getX(), currentPosition.getY());
+                    currentPosition.set(nextPosition.getX(), nextPosition.getY());
+
+                    Runnable returnToIdle = new Runnable() {
+                        public void run() {
+                            currentState = states.IDLE;
+                        };
+                    };
+
+
+                    if (this.direction.equals("UP")) {
+                        addAction(Actions.sequence(Actions.moveBy(0, 70, 0.9f), Actions.run(returnToIdle)));
+                    }
+                    if (this.direction.equals("DOWN")) {
+                        addAction(Actions.sequence(Actions.moveBy(0, -70, 0.9f), Actions.run(returnToIdle)));
+                    }
+                    if (this.direction.equals("RIGHT")) {
+                        addAction(Actions.sequence(Actions.moveBy(70, 0, 0.9f), Actions.run(returnToIdle)));
+                    }
+                    if (this.direction.equals("LEFT")) {
+                        addAction(Actions.sequence(Actions.moveBy(-70, 0, 0.9f), Actions.run(returnToIdle)));
+                    }
+                    // Lets the next triggerStepOff and triggerStepOn calls act once for this move.
+                    moved = true;
+                    success = true;
+                }
+            }
+        }
+        return success;
+    }
+
+    // Draw the defined animations for direction.
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+
+        animationTime += Gdx.graphics.getDeltaTime(); // Accumulate elapsed animation time
+
+        if (currentState == states.IDLE)
+            batch.draw(AssetLoader.chaserRight.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+
+        if (currentState == states.DEAD)
+            batch.draw(AssetLoader.chaserDeath.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+
+        if (currentState == states.MOVING) {
+            if (direction.equals("UP"))
+                batch.draw(AssetLoader.chaserRight.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+            if (direction.equals("DOWN"))
+                batch.draw(AssetLoader.chaserLeft.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+            if (direction.equals("RIGHT"))
+                batch.draw(AssetLoader.chaserRight.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+            if (direction.equals("LEFT"))
+                batch.draw(AssetLoader.chaserLeft.getKeyFrame(animationTime), this.getX(), this.getY(), getWidth(), getHeight());
+        }
+        // die reset animationTime, so GONE is reached only after the whole death animation has
+        // played.
+        if(currentState == states.DEAD) {
+            if (AssetLoader.chaserDeath.isAnimationFinished(animationTime))
+                currentState = states.GONE;
+        }
+    }
+
+}
