@@ -45,75 +45,75 @@ public class AssetLoader {
      * Frame durations and play modes are set in loadGraphics: NORMAL for one-shot effects and
      * deaths, LOOP or LOOP_PINGPONG for anything that repeats.
      */
-    public static Animation crumbledTile, artifact;
+    public static Animation<TextureRegion> crumbledTile, artifact;
 
     /**Common animations*/
     public static TextureRegion playerIdle1, playerIdle2, playerIdle3, playerIdle4;
-    public static Animation playerIdle;
+    public static Animation<TextureRegion> playerIdle;
 
     public static TextureRegion playerDeath1, playerDeath2, playerDeath3, playerDeath4,
             playerDeath5, playerDeath6, playerDeath7, playerDeath8, playerDeath9;
-    public static Animation playerDeath;
+    public static Animation<TextureRegion> playerDeath;
 
     public static TextureRegion playerRight1, playerRight2, playerRight3, playerRight4;
-    public static Animation playerRight;
+    public static Animation<TextureRegion> playerRight;
 
     public static TextureRegion playerLeft1, playerLeft2, playerLeft3, playerLeft4;
-    public static Animation playerLeft;
+    public static Animation<TextureRegion> playerLeft;
 
     public static TextureRegion playerUp1, playerUp2, playerUp3, playerUp4, playerUp5,
             playerUp6;
-    public static Animation playerUp;
+    public static Animation<TextureRegion> playerUp;
 
     public static TextureRegion playerDown1, playerDown2, playerDown3, playerDown4,
             playerDown5, playerDown6;
-    public static Animation playerDown;
+    public static Animation<TextureRegion> playerDown;
 
     /**Clone animations*/
     public static TextureRegion cloneIdle1, cloneIdle2, cloneIdle3, cloneIdle4;
-    public static Animation cloneIdle;
+    public static Animation<TextureRegion> cloneIdle;
 
     public static TextureRegion cloneDeath1, cloneDeath2, cloneDeath3, cloneDeath4, cloneDeath5,
             cloneDeath6, cloneDeath7, cloneDeath8, cloneDeath9;
-    public static Animation cloneDeath;
+    public static Animation<TextureRegion> cloneDeath;
 
     public static TextureRegion cloneRight1, cloneRight2, cloneRight3, cloneRight4;
-    public static Animation cloneRight;
+    public static Animation<TextureRegion> cloneRight;
 
     public static TextureRegion cloneLeft1, cloneLeft2, cloneLeft3, cloneLeft4;
-    public static Animation cloneLeft;
+    public static Animation<TextureRegion> cloneLeft;
 
     public static TextureRegion cloneUp1, cloneUp2, cloneUp3, cloneUp4, cloneUp5, cloneUp6;
-    public static Animation cloneUp;
+    public static Animation<TextureRegion> cloneUp;
 
     public static TextureRegion cloneDown1, cloneDown2, cloneDown3, cloneDown4, cloneDown5,
             cloneDown6;
-    public static Animation cloneDown;
+    public static Animation<TextureRegion> cloneDown;
 
     /**Pather animations*/
     public static TextureRegion patherDeath1, patherDeath2, patherDeath3, patherDeath4,
             patherDeath5;
-    public static Animation patherDeath;
+    public static Animation<TextureRegion> patherDeath;
 
     public static TextureRegion patherRight1, patherRight2, patherRight3, patherRight4;
-    public static Animation patherRight;
+    public static Animation<TextureRegion> patherRight;
 
     public static TextureRegion patherLeft1, patherLeft2, patherLeft3, patherLeft4;
-    public static Animation patherLeft;
+    public static Animation<TextureRegion> patherLeft;
 
     public static TextureRegion patherUp1, patherUp2, patherUp3, patherUp4;
-    public static Animation patherUp;
+    public static Animation<TextureRegion> patherUp;
 
     /**Chaser animations*/
     public static TextureRegion chaserDeath1, chaserDeath2, chaserDeath3, chaserDeath4, chaserDeath5,
             chaserDeath6;
-    public static Animation chaserDeath;
+    public static Animation<TextureRegion> chaserDeath;
 
     public static TextureRegion chaserRight1, chaserRight2, chaserRight3, chaserRight4;
-    public static Animation chaserRight;
+    public static Animation<TextureRegion> chaserRight;
 
     public static TextureRegion chaserLeft1, chaserLeft2, chaserLeft3, chaserLeft4;
-    public static Animation chaserLeft;
+    public static Animation<TextureRegion> chaserLeft;
 
     /**Skin*/
     public static Skin skin;
