@@ -134,6 +134,16 @@ public class LevelScreen implements Screen {
         MuteButton muteButton = new MuteButton(300, (int)stage.getHeight()-80, 60, 60);
         stage.addActor(muteButton);
 
+        Runnable hintRunnable = new Runnable() {
+            @Override
+            public void run() {
+                displayHintQuestion();
+            }
+        };
+
+        IngameButton hintButton = new IngameButton(220, (int)stage.getHeight()-80, 60, 60, AssetLoader.questionIcon, hintRunnable);
+        stage.addActor(hintButton);
+
         movesCounter = new Label("0", AssetLoader.skin);
         movesCounter.setBounds(20, stage.getHeight()-120, 150, 100);
         movesCounter.setFontScale(1);
@@ -200,7 +210,7 @@ public class LevelScreen implements Screen {
             levelMoves[levelNumber-1] = String.valueOf(moves);
 
         //mark the star
-        if(moves <= starMoves)
+        if(moves <= starMoves && !levelMoves[levelNumber-1].contains("S"))
             levelMoves[levelNumber-1] += "S";
 
         //re-join string together again
