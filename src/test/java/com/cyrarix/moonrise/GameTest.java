@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.cyrarix.moonrise.GameObjects.Puppet;
 import com.cyrarix.moonrise.Helper.AssetLoader;
 import com.cyrarix.moonrise.Helper.Coordinates;
+import com.cyrarix.moonrise.Helper.TutorialManager;
 import com.cyrarix.moonrise.Interfaces.AdActionResolver;
 import com.cyrarix.moonrise.Screens.LevelScreen;
 import org.junit.Before;
@@ -119,6 +120,14 @@ public abstract class GameTest {
         LevelScreen screen = new LevelScreen(game, world, level, 0);
         game.setScreen(screen);
         frames(2);
+        return screen;
+    }
+
+    /** Opens a level, taps its tutorial away if it has one, and swipes the moves, e.g. "U R". */
+    protected LevelScreen play(int world, int level, String moves) {
+        LevelScreen screen = play(world, level);
+        if (new TutorialManager().getPopup(world, level) != null) tap(270, 480);
+        for (String move : moves.split(" ")) swipe(move);
         return screen;
     }
 

@@ -2,8 +2,6 @@ package com.cyrarix.moonrise;
 
 import com.badlogic.gdx.Gdx;
 import com.cyrarix.moonrise.Helper.AssetLoader;
-import com.cyrarix.moonrise.Helper.TutorialManager;
-import com.cyrarix.moonrise.Screens.LevelScreen;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -17,18 +15,15 @@ public class LevelsTest extends GameTest {
         for (int world = 1; world <= 4; world++) {
             for (int level = 1; level <= 10; level++) {
                 String[] lines = Gdx.files.internal("levels/w" + world + "/w" + world + "l" + level + ".txt").readString().split("\n");
-                String[] solution = lines[16].split(" ");
-                assertEquals(lines[13], String.valueOf(solution.length));
+                int moves = lines[16].split(" ").length;
+                assertEquals(lines[13], String.valueOf(moves));
 
-                game.setScreen(new LevelScreen(game, world, level, 0));
-                frames(2);
-                if (new TutorialManager().getPopup(world, level) != null) tap(270, 480);
-                for (String move : solution) swipe(move);
+                play(world, level, lines[16]);
                 frames(2);
 
                 String where = "w" + world + "l" + level;
                 assertTrue(where, shows("Level Completed!"));
-                assertEquals(where, solution.length + "S", AssetLoader.loadWorldSave(world).split(" ")[level - 1]);
+                assertEquals(where, moves + "S", AssetLoader.loadWorldSave(world).split(" ")[level - 1]);
             }
         }
     }

@@ -13,20 +13,13 @@ public class RulesTest extends GameTest {
 
     private LevelScreen screen;
 
-    private void play(int world, int level, String moves) {
-        screen = play(world, level);
-        if (world == 1 && level == 3 || world == 2 && level == 1 || world == 3 && (level == 1 || level == 4 || level == 7)
-                || world == 4 && (level == 1 || level == 3 || level == 6 || level == 9)) tap(270, 480);
-        for (String move : moves.split(" ")) swipe(move);
-    }
-
     private String player() {
         return cell(screen.playerGroup.getChild(0));
     }
 
     @Test
     public void clonesMirrorThePlayer() {
-        play(1, 3, "U R");
+        screen = play(1, 3, "U R");
         assertEquals("4,3", player());
         assertEquals(1, screen.cloneGroup.getChildren().size);
         assertEquals("2,3", cell(screen.cloneGroup.getChild(0)));
@@ -34,7 +27,7 @@ public class RulesTest extends GameTest {
 
     @Test
     public void aCrumbledTileCannotBeEnteredOnceLeft() {
-        play(2, 1, "R R U U D");
+        screen = play(2, 1, "R R U U D");
         assertEquals("3,3", player());
         assertTrue(shows("4"));
     }
@@ -42,20 +35,20 @@ public class RulesTest extends GameTest {
     @Test
     public void pushTilesSteerAndSpinTilesTurnThem() {
         // On a left push tile an up swipe goes left.
-        play(3, 1, "R R U");
+        screen = play(3, 1, "R R U");
         assertEquals("2,2", player());
         // Once the spin tile has turned it, the left push tile at 3,3 pushes up.
-        play(3, 4, "L U U D R R U");
+        screen = play(3, 4, "L U U D R R U");
         assertEquals("3,4", player());
     }
 
     @Test
     public void powerHoldsCagesAndSendsTeleports() {
         // The player on the power tile cages the clone, which cannot follow the next move.
-        play(4, 1, "U R R");
+        screen = play(4, 1, "U R R");
         assertEquals("2,3", cell(screen.cloneGroup.getChild(0)));
         // The clone on the power tile sends the player on the teleport tile to 4,5.
-        play(4, 3, "U R R");
+        screen = play(4, 3, "U R R");
         assertEquals("4,5", player());
     }
 
@@ -63,9 +56,9 @@ public class RulesTest extends GameTest {
     public void monstersTakeTheirTurn() {
         // The pather walks its path; the chaser steps towards the player, even when the player is
         // blocked, and that counts as a move.
-        play(4, 6, "U");
+        screen = play(4, 6, "U");
         assertEquals("2,4", cell(screen.monsterGroup.getChild(0)));
-        play(4, 9, "U");
+        screen = play(4, 9, "U");
         assertEquals("5,5", player());
         assertEquals("1,2", cell(screen.monsterGroup.getChild(0)));
         assertTrue(shows("1"));
@@ -73,13 +66,13 @@ public class RulesTest extends GameTest {
 
     @Test
     public void aPoweredDeathTileOrAMonsterKillsThePlayerAndNothingIsSaved() {
-        play(3, 7, "U U R");
+        screen = play(3, 7, "U U R");
         frames(2);
         assertTrue(shows("You Lost!"));
         assertFalse(shows("Level Completed!"));
         assertEquals("0", AssetLoader.loadWorldSave(3).split(" ")[6]);
 
-        play(4, 6, "U U");
+        screen = play(4, 6, "U U");
         frames(2);
         assertTrue(shows("You Lost!"));
         assertEquals("0", AssetLoader.loadWorldSave(4).split(" ")[5]);
