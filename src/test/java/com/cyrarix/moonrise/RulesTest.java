@@ -66,13 +66,13 @@ public class RulesTest extends GameTest {
 
     @Test
     public void aPoweredDeathTileOrAMonsterKillsThePlayerAndNothingIsSaved() {
-        screen = play(3, 7, "U U R");
+        play(3, 7, "U U R");
         frames(2);
         assertTrue(shows("You Lost!"));
         assertFalse(shows("Level Completed!"));
         assertEquals("0", AssetLoader.loadWorldSave(3).split(" ")[6]);
 
-        screen = play(4, 6, "U U");
+        play(4, 6, "U U");
         frames(2);
         assertTrue(shows("You Lost!"));
         assertEquals("0", AssetLoader.loadWorldSave(4).split(" ")[5]);
