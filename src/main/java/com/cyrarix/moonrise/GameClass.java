@@ -1,6 +1,8 @@
 package com.cyrarix.moonrise;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.cyrarix.moonrise.Helper.AssetLoader;
 import com.cyrarix.moonrise.Interfaces.AdActionResolver;
 import com.cyrarix.moonrise.Screens.LevelScreen;
@@ -26,6 +28,20 @@ public class GameClass extends Game {
         // Graphics are loaded before the first screen is set, so anything that screen draws from
         // AssetLoader already exists.
         setScreen(new SplashScreen(this));
+    }
+
+    // Every screen change makes a new screen, so the one that is left is disposed once the frame
+    // that left it has been drawn.
+    @Override
+    public void setScreen(Screen screen) {
+        final Screen oldScreen = getScreen();
+        super.setScreen(screen);
+        if(oldScreen != null) Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                oldScreen.dispose();
+            }
+        });
     }
 
     public void setLevelScreen(LevelScreen levelScreen) {

@@ -36,6 +36,8 @@ import static org.mockito.Mockito.withSettings;
 public abstract class GameTest {
 
     protected static final float FRAME = 1 / 30f;
+    /** The time of a frame; more than FRAME is a machine drawing fewer than 30 frames a second. */
+    protected static float frameTime;
 
     protected GameClass game;
     /** What the next ad reports; the count of ads played. */
@@ -69,7 +71,7 @@ public abstract class GameTest {
             };
             Gdx.graphics = new MockGraphics() {
                 @Override public GL20 getGL20() { return gl; }
-                @Override public float getDeltaTime() { return FRAME; }
+                @Override public float getDeltaTime() { return frameTime; }
                 @Override public int getWidth() { return 540; }
                 @Override public int getHeight() { return 960; }
                 @Override public int getBackBufferWidth() { return 540; }
@@ -77,6 +79,7 @@ public abstract class GameTest {
             };
         }
         AssetLoader.MUTED = false;
+        frameTime = FRAME;
         game = new GameClass(new AdActionResolver() {
             @Override
             public void playAd() {
@@ -90,7 +93,11 @@ public abstract class GameTest {
     }
 
     protected void frames(float seconds) {
-        for (float t = 0; t < seconds; t += FRAME) game.render();
+        // As the backends' loop does: what was posted to the app runs, then a frame is drawn.
+        for (float t = 0; t < seconds; t += frameTime) {
+            ((HeadlessApplication) Gdx.app).executeRunnables();
+            game.render();
+        }
     }
 
     protected Stage stage() {

@@ -1,6 +1,7 @@
 package com.cyrarix.moonrise;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.cyrarix.moonrise.Helper.AssetLoader;
 import com.cyrarix.moonrise.Helper.HintDisplay;
@@ -32,7 +33,7 @@ public class LevelScreenTest extends GameTest {
     }
 
     @Test
-    public void menuReplayAndMuteDoWhatTheySay() {
+    public void menuReplayAndMuteDoWhatTheySay() throws Exception {
         LevelScreen screen = play(1, 4);
         tap(MUTE, BUTTONS);
         assertTrue(AssetLoader.MUTED);
@@ -43,6 +44,7 @@ public class LevelScreenTest extends GameTest {
         frames(1);
         assertTrue(game.getScreen() instanceof LevelScreen);
         assertNotSame(screen, game.getScreen());
+        assertEquals(0, ((Stage) field(screen, "stage")).getActors().size);
 
         frames(1);
         tap(MENU, BUTTONS);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.cyrarix.moonrise.Helper.CreditsDisplay;
+import com.cyrarix.moonrise.Screens.MenuScreen;
 import com.cyrarix.moonrise.Screens.WorldSelectionScreen;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +28,11 @@ public class MenuTest extends GameTest {
 
     @Test
     public void beginSlidesToTheWorldSelection() {
+        MenuScreen menu = (MenuScreen) game.getScreen();
         tap(430, 280);
         frames(1);
         assertTrue(game.getScreen() instanceof WorldSelectionScreen);
+        assertEquals(0, menu.stage.getActors().size);
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.cyrarix.moonrise;
 
+import com.cyrarix.moonrise.GameObjects.Puppets.Chaser;
+import com.cyrarix.moonrise.GameObjects.Puppets.Clone;
+import com.cyrarix.moonrise.GameObjects.Tile;
+import com.cyrarix.moonrise.GameObjects.Tiles.BasicTile;
 import com.cyrarix.moonrise.Helper.AssetLoader;
+import com.cyrarix.moonrise.Helper.Coordinates;
 import com.cyrarix.moonrise.Screens.LevelScreen;
 import org.junit.Test;
 
@@ -76,5 +81,26 @@ public class RulesTest extends GameTest {
         frames(2);
         assertTrue(shows("You Lost!"));
         assertEquals("0", AssetLoader.loadWorldSave(4).split(" ")[5]);
+    }
+
+    @Test
+    public void aPuppetKilledBeforeItsSlideEndsStaysDead() {
+        // Below 30 frames a second the stage's slide outlasts the 1 s turn, so the clone is still
+        // sliding when the powered death tile kills it; dead, it no longer mirrors the player.
+        frameTime = 1 / 20f;
+        screen = play(3, 7, "U D L R");
+        assertEquals("4,4", cell(screen.cloneGroup.getChild(0)));
+
+        // The same for a chaser killed in the middle of its step.
+        Tile[][] board = new Tile[7][7];
+        for (int x = 0; x < 3; x++) board[x][0] = new BasicTile(new Coordinates(x, 0));
+        Chaser chaser = new Chaser(new Coordinates(0, 0), board, new Clone(new Coordinates(2, 0), board));
+        chaser.forceStepOn();
+        assertTrue(chaser.move(null));
+        chaser.triggerStepOff();
+        chaser.triggerStepOn();
+        chaser.die();
+        for (int i = 0; i < 30; i++) chaser.act(FRAME);
+        assertFalse(chaser.move(null));
     }
 }

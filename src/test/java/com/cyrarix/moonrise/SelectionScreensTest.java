@@ -29,7 +29,8 @@ public class SelectionScreensTest extends GameTest {
         assertEquals("Locked", text(worlds.get(1), "secondaryLabel"));
 
         AssetLoader.save(1, "4S 6 5 9 10 7 10 15 9 16 ");
-        worlds = open(new WorldSelectionScreen(game, true));
+        WorldSelectionScreen screen = new WorldSelectionScreen(game, true);
+        worlds = open(screen);
         assertEquals("Completed: 10/10", text(worlds.get(0), "secondaryLabel"));
         assertEquals("Completed: 0/10", text(worlds.get(1), "secondaryLabel"));
         assertEquals("Locked", text(worlds.get(2), "secondaryLabel"));
@@ -37,6 +38,7 @@ public class SelectionScreensTest extends GameTest {
         tap(270, 60);
         frames(1);
         assertTrue(game.getScreen() instanceof MenuScreen);
+        assertEquals(0, screen.stage.getActors().size);
     }
 
     @Test
@@ -54,9 +56,11 @@ public class SelectionScreensTest extends GameTest {
         tap(270, 760 - 3 * 70 + 35);
         frames(1);
         assertTrue(game.getScreen() instanceof LevelSelectionScreen);
+        LevelSelectionScreen screen = (LevelSelectionScreen) game.getScreen();
         tap(270, 760 - 2 * 70 + 35);
         frames(1);
         assertTrue(game.getScreen() instanceof LevelScreen);
+        assertEquals(0, screen.stage.getActors().size);
 
         open(new LevelSelectionScreen(game, 2));
         tap(270, 60);

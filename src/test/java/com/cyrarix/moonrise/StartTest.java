@@ -8,6 +8,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,12 @@ public class StartTest extends GameTest {
                 assertNotNull(field.getName(), field.get(null));
         }
 
-        assertTrue(game.getScreen() instanceof SplashScreen);
+        SplashScreen splash = (SplashScreen) game.getScreen();
         frames(2.8f);
         assertTrue(game.getScreen() instanceof SplashScreen);
         frames(0.3f);
         assertTrue(game.getScreen() instanceof MenuScreen);
+        // The screen that was left is disposed.
+        assertEquals(0, splash.stage.getActors().size);
     }
 }

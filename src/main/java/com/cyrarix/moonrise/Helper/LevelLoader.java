@@ -67,8 +67,10 @@ public class LevelLoader {
                 // therefore shift every later index.
                 data=data+line+"!";
             }
+            in.close();
             System.out.println(data);
         } catch (Exception e) {
+            throw new RuntimeException("Could not read " + path, e);
         }
 
         String[] lines = data.split("!");

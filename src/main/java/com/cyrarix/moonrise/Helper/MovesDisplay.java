@@ -38,13 +38,10 @@ public class MovesDisplay extends Actor {
         for (int i = 0; i < moves.size; i++) {
             moves.get(i).addAction(Actions.moveBy(70, 0, 1, Interpolation.pow2));
         }
-        // The seventh-newest image sits at 25 + 6*70 = 445. It gets pushed 95 instead of 70 so it
-        // lands exactly at x=540, the right edge.
+        // The seventh-newest image sits at 25 + 6*70 = 445. It gets pushed 25 more besides the 70
+        // queued just above, so it lands exactly at x=540, the right edge.
         if (moves.size >= 7) {
-            // Drops the 70-pixel move queued just above; otherwise both moves would run and it
-            // would travel 165.
-            moves.get(moves.size - 7).clearActions();
-            moves.get(moves.size - 7).addAction(Actions.moveBy(95, 0, 1, Interpolation.pow2));
+            moves.get(moves.size - 7).addAction(Actions.moveBy(25, 0, 1, Interpolation.pow2));
         }
         for (int i = 0; i < moves.size; i++) {
             // An image is removed only once its x is already past 540. This happens on a later

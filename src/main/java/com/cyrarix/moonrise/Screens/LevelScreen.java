@@ -555,7 +555,7 @@ public class LevelScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -580,6 +580,6 @@ public class LevelScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

@@ -235,7 +235,7 @@ public class LevelSelectionScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -255,6 +255,6 @@ public class LevelSelectionScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

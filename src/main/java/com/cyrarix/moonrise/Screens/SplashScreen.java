@@ -60,7 +60,7 @@ public class SplashScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class SplashScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
     }
 }

@@ -265,6 +265,7 @@ public class WorldSelectionScreen implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -281,5 +282,6 @@ public class WorldSelectionScreen implements Screen{
 
     @Override
     public void dispose() {
+        stage.dispose();
     }
 }

@@ -27,8 +27,8 @@ public class IngameButton extends Actor{
         addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if(!touched) addAction(Actions.moveBy(0, 5, 0.1f));
                 touched = true;
-                addAction(Actions.moveBy(0, 5, 0.1f));
                 return true;
             }
 

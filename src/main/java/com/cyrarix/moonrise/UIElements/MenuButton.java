@@ -32,8 +32,8 @@ public class MenuButton extends Actor {
         addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if(!touched) addAction(Actions.moveBy(-15, 0, 0.1f));
                 touched = true;
-                addAction(Actions.moveBy(-15, 0, 0.1f));
                 return true;
             }
 

@@ -41,8 +41,8 @@ public class SelectionButton extends Actor {
         addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if(!touched) addAction(Actions.moveBy(-5, 0, 0.1f));
                 touched = true;
-                addAction(Actions.moveBy(-5, 0, 0.1f));
                 return true;
             }
 

@@ -100,7 +100,7 @@ public class Chaser extends Puppet {
 
                     Runnable returnToIdle = new Runnable() {
                         public void run() {
-                            currentState = states.IDLE;
+                            if (currentState == states.MOVING) currentState = states.IDLE;
                         };
                     };
 

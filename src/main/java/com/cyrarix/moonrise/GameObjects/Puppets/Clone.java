@@ -83,7 +83,7 @@ public class Clone extends Puppet {
 
                     Runnable returnToIdle = new Runnable() {
                         public void run() {
-                            currentState = states.IDLE;
+                            if (currentState == states.MOVING) currentState = states.IDLE;
                         };
                     };
 

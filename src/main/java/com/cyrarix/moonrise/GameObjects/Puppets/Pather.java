@@ -96,7 +96,7 @@ public class Pather extends Puppet {
 
                     Runnable returnToIdle = new Runnable() {
                         public void run() {
-                            currentState = states.IDLE;
+                            if (currentState == states.MOVING) currentState = states.IDLE;
                         };
                     };
 

@@ -77,7 +77,7 @@ public class Player extends Puppet {
 						Runnable returnToIdle = new Runnable(){
 							@Override
 							public void run() {
-								currentState = states.IDLE;
+								if(currentState == states.MOVING) currentState = states.IDLE;
 							}
 						};
 
