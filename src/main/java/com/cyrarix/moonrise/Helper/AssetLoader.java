@@ -141,13 +141,12 @@ public class AssetLoader {
         moonriseLogo = new Texture(Gdx.files.internal("moonriseLogo.png"));
 
         /**Load skin*/
-        skin = new Skin();
+        skin = new Skin(new TextureAtlas(Gdx.files.internal("UiSkin/uiskin.atlas")));
         // The font has to be registered as "default-font" and the atlas regions added before
         // skin.load, because the JSON styles look those resources up by name and the load fails if
         // they are not already in the skin.
         BitmapFont font = new BitmapFont(Gdx.files.internal("font/default.fnt"));
         skin.add("default-font", font, BitmapFont.class);
-        skin.addRegions(new TextureAtlas(Gdx.files.internal("UiSkin/uiskin.atlas")));
         // Runs last so every font and drawable name used in uiskin.json already resolves.
         skin.load(Gdx.files.internal("UiSkin/uiskin.json"));
 
