@@ -53,7 +53,7 @@ public class GameClass extends Game {
     public void adCallback(boolean successful){
         // Both checks skip the callback when no level screen has been registered, so an ad that
         // finishes before setLevelScreen has no effect.
-        if(successful && levelScreen != null) levelScreen.displayHint((float) 0.34);
+        if(successful && levelScreen != null) levelScreen.displayHint(0.34f);
         if(!successful && levelScreen != null) levelScreen.displayHintRequestFailed();
     }
 

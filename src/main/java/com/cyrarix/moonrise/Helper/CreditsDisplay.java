@@ -3,6 +3,7 @@ package com.cyrarix.moonrise.Helper;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -18,7 +19,7 @@ public class CreditsDisplay extends Actor{
     private Label display = new Label("",AssetLoader.skin);
 
     public CreditsDisplay(int y) {
-        display.setAlignment(1);
+        display.setAlignment(Align.center);
         display.setFontScale(0.3f);
         display.setBounds(0, y, 540, 80);
         display.debug();

@@ -72,14 +72,12 @@ public class TutorialManager {
 
 		} else if (world == 4 && level == 6) {
 			return new TutorialPopup("Don't touch that!",
-					"What a disgusting creature!\nRepeating the same steps\nover and over and over."
-							+ "",
+					"What a disgusting creature!\nRepeating the same steps\nover and over and over.",
 					"These monsters follow their list\nof commands no matter what.", AssetLoader.tutorial10);
 
 		} else if (world == 4 && level == 9) {
 			return new TutorialPopup("Flee!",
-					"Oh no, I think it saw us!\nThese monsters are out for us!\nMake sure to stay away from them."
-							+ "",
+					"Oh no, I think it saw us!\nThese monsters are out for us!\nMake sure to stay away from them.",
 					"These monsters will try to\nget as close to you as possible.", AssetLoader.tutorial11);
 
 		}

@@ -182,7 +182,7 @@ public class MenuScreen implements Screen {
         // After one second the right wall moves to 540, fully off screen, and is then removed from
         // the stage.
         transitionWallRight.addAction(sequence(
-                delay(1000/1000f),
+                delay(1f),
                 moveBy(350, 0, 0.7f, Interpolation.pow2In),
                 removeActor()
         ));
@@ -193,7 +193,7 @@ public class MenuScreen implements Screen {
         stage.addActor(transitionWallLeft);
 
         transitionWallLeft.addAction(sequence(
-                delay(1000/1000f),
+                delay(1f),
                 moveBy(-350, 0, 0.7f, Interpolation.pow2In),
                 removeActor()
         ));
