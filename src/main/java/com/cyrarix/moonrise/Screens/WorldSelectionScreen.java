@@ -137,10 +137,10 @@ public class WorldSelectionScreen implements Screen{
 
     // --------------------------------------- HELPER FUNCTIONS ---------------------------------------
 
-    private int levelCompleted(int levelNumber){
+    private int levelCompleted(int worldNumber){
 
         int levelsCompleted = 0;
-        String levelString = AssetLoader.loadWorldSave(levelNumber);
+        String levelString = AssetLoader.loadWorldSave(worldNumber);
         String[] bestmoves = levelString.split(" ");
 
         for(String s: bestmoves){

@@ -12,7 +12,7 @@ import com.cyrarix.moonrise.Helper.Coordinates;
  * Monster that repeats a fixed list of directions, one per turn.
  */
 public class Pather extends Puppet {
-    private static String TAG = "Chaser";
+    private static String TAG = "Pather";
 
     // The directions the pather follows in order, starting over at the end.
     private String[] path;
